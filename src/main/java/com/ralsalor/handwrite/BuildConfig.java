@@ -1,0 +1,5 @@
+package com.ralsalor.handwrite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
