@@ -1,0 +1,15 @@
+CREATE TABLE category (_id INTEGER PRIMARY KEY, _name TEXT, _image TEXT);
+CREATE TABLE detail (_id INTEGER PRIMARY KEY, _name TEXT, _desc TEXT, _image TEXT, _sound TEXT, _clip TEXT, _category INTEGER);
+INSERT INTO category VALUES (1, 'พยัญชนะ', 'images/consonant.png');
+INSERT INTO category VALUES (2, 'เลขไทย', 'images/number.png');
+INSERT INTO category VALUES (1001, 'เกี่ยวกับ', 'images/about.png');
+INSERT INTO detail VALUES (1, 'ก', 'ไก่', NULL, 'ko_kai.wav', NULL, 1);
+INSERT INTO detail VALUES (2, 'ข', 'ไข่', NULL, 'kho_khai.wav', NULL, 1);
+INSERT INTO detail VALUES (3, 'ฃ', 'ขวด', NULL, 'kho_khuat.wav', NULL, 1);
+INSERT INTO detail VALUES (4, 'ค', 'ควาย', NULL, 'kho_khwai.wav', NULL, 1);
+INSERT INTO detail VALUES (5, 'ฅ', 'คน', NULL, 'kho_khon.wav', NULL, 1);
+INSERT INTO detail VALUES (6, '๐', 'ศูนย์', NULL, 'sun.wav', NULL, 2);
+INSERT INTO detail VALUES (7, '๑', 'หนึ่ง', NULL, 'nueng.wav', NULL, 2);
+INSERT INTO detail VALUES (8, '๒', 'สอง', NULL, 'song.wav', NULL, 2);
+INSERT INTO detail VALUES (9, '๓', 'สาม', NULL, 'sam.wav', NULL, 2);
+INSERT INTO detail VALUES (10, '๔', 'สี่', NULL, 'si.wav', NULL, 2);
