@@ -1,0 +1,88 @@
+package com.ralsalor.handwrite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.ralsalor.handwrite.model.Detail;
+import com.ralsalor.handwrite.view.DrawView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HandWriteActivityTest {
+
+	private static final String[] CONSONANTS = {"ก", "ข", "ฃ", "ค", "ฅ"};
+
+	@Before
+	public void hostPlaysSounds() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+	}
+
+	private static DetailActivity openConsonants() {
+		MainActivity home = Screens.home();
+		Screens.tapCell(home, 0);
+		return Screens.next(home, DetailActivity.class);
+	}
+
+	@Test
+	public void categoryListsItsCharactersAndTracingScreenPagesErasesAndSounds() {
+		DetailActivity detail = openConsonants();
+		assertEquals("พยัญชนะ", detail.getTitle().toString());
+		GridView grid = detail.findViewById(R.id.gridView);
+		ListAdapter adapter = grid.getAdapter();
+		assertEquals(CONSONANTS.length, adapter.getCount());
+		for (int i = 0; i < CONSONANTS.length; i++) {
+			assertEquals(1, ((Detail) adapter.getItem(i)).getCategory());
+			assertEquals(CONSONANTS[i], ((TextView) adapter.getView(i, null, grid)).getText().toString());
+		}
+
+		Screens.tapCell(detail, 0);
+		HandWriteActivity write = Screens.next(detail, HandWriteActivity.class);
+		Intent extras = write.getIntent();
+		assertEquals(1, extras.getIntExtra("id", -1));
+		assertEquals(1, extras.getIntExtra("category", -1));
+		assertEquals("ko_kai.wav", extras.getStringExtra("sound"));
+		assertEquals("ก (ไก่) ", ((TextView) write.findViewById(R.id.txtTitle)).getText().toString());
+		assertEquals("ก", ((TextView) write.findViewById(R.id.txtChar)).getText().toString());
+		assertFalse(write.findViewById(R.id.btnPrev).isEnabled());
+		assertTrue(write.findViewById(R.id.btnNext).isEnabled());
+
+		DrawView drawView = Screens.drawView(write);
+		Screens.trace(drawView);
+		assertTrue(Screens.drawn(drawView).getLinePaintHistoryCount() > 0);
+		write.findViewById(R.id.btnEraser).performClick();
+		assertEquals(0, Screens.drawn(drawView).getLinePaintHistoryCount());
+
+		write.findViewById(R.id.btnSound).performClick();
+		assertTrue(write.mediaPlayer.isPlaying());
+
+		write.findViewById(R.id.btnNext).performClick();
+		assertTrue(write.isFinishing());
+		HandWriteActivity following = Screens.next(write, HandWriteActivity.class);
+		assertEquals("ข", ((TextView) following.findViewById(R.id.txtChar)).getText().toString());
+		assertTrue(following.findViewById(R.id.btnPrev).isEnabled());
+	}
+
+	@Test
+	public void lastCharacterOfCategoryStopsAtItsEndAndGoesBack() {
+		DetailActivity detail = openConsonants();
+		Screens.tapCell(detail, CONSONANTS.length - 1);
+		HandWriteActivity last = Screens.next(detail, HandWriteActivity.class);
+		// The next row by id belongs to another category, so next is disabled.
+		assertFalse(last.findViewById(R.id.btnNext).isEnabled());
+
+		last.findViewById(R.id.btnPrev).performClick();
+		HandWriteActivity previous = Screens.next(last, HandWriteActivity.class);
+		assertEquals("ค", ((TextView) previous.findViewById(R.id.txtChar)).getText().toString());
+	}
+}
