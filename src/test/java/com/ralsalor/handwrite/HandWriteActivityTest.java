@@ -12,21 +12,14 @@ import android.widget.TextView;
 import com.ralsalor.handwrite.model.Detail;
 import com.ralsalor.handwrite.view.DrawView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandWriteActivityTest {
 
 	private static final String[] CONSONANTS = {"ก", "ข", "ฃ", "ค", "ฅ"};
-
-	@Before
-	public void hostPlaysSounds() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-	}
 
 	private static DetailActivity openConsonants() {
 		MainActivity home = Screens.home();

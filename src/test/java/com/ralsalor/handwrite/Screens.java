@@ -17,6 +17,7 @@ import com.ralsalor.handwrite.view.DrawView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Moves through the app as a person does: the launcher starts MainActivity, and each screen that
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
  */
 final class Screens {
 
+	/** Starts the launcher activity; the host knows how to play the app's sounds. */
 	static MainActivity home() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
