@@ -21,15 +21,9 @@ public class HandWriteActivityTest {
 
 	private static final String[] CONSONANTS = {"ก", "ข", "ฃ", "ค", "ฅ"};
 
-	private static DetailActivity openConsonants() {
-		MainActivity home = Screens.home();
-		Screens.tapCell(home, 0);
-		return Screens.next(home, DetailActivity.class);
-	}
-
 	@Test
 	public void categoryListsItsCharactersAndTracingScreenPagesErasesAndSounds() {
-		DetailActivity detail = openConsonants();
+		DetailActivity detail = Screens.consonants();
 		assertEquals("พยัญชนะ", detail.getTitle().toString());
 		GridView grid = detail.findViewById(R.id.gridView);
 		ListAdapter adapter = grid.getAdapter();
@@ -68,7 +62,7 @@ public class HandWriteActivityTest {
 
 	@Test
 	public void lastCharacterOfCategoryStopsAtItsEndAndGoesBack() {
-		DetailActivity detail = openConsonants();
+		DetailActivity detail = Screens.consonants();
 		Screens.tapCell(detail, CONSONANTS.length - 1);
 		HandWriteActivity last = Screens.next(detail, HandWriteActivity.class);
 		// The next row by id belongs to another category, so next is disabled.

@@ -31,6 +31,13 @@ final class Screens {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
+	/** The home grid's first category, the consonants, opened from MainActivity's start. */
+	static DetailActivity consonants() {
+		MainActivity home = home();
+		tapCell(home, 0);
+		return next(home, DetailActivity.class);
+	}
+
 	static void tapCell(Activity activity, int position) {
 		GridView grid = activity.findViewById(R.id.gridView);
 		shadowOf(grid).performItemClick(position);

@@ -55,9 +55,7 @@ public class SettingActivityTest {
 		press(pick(setting, R.id.btnChangeColorChar, 200, 0, 0), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(0xffaaaaaa, ((ColorDrawable) setting.findViewById(R.id.charColor).getBackground()).getColor());
 
-		home = Screens.home();
-		Screens.tapCell(home, 0);
-		DetailActivity detail = Screens.next(home, DetailActivity.class);
+		DetailActivity detail = Screens.consonants();
 		Screens.tapCell(detail, 0);
 		HandWriteActivity write = Screens.next(detail, HandWriteActivity.class);
 		TextView character = write.findViewById(R.id.txtChar);
