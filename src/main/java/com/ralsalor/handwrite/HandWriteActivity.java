@@ -210,6 +210,7 @@ public class HandWriteActivity extends Activity {
 			mediaPlayer=new MediaPlayer();
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
 			mediaPlayer.prepare();
+			afd.close();
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
@@ -227,6 +228,13 @@ public class HandWriteActivity extends Activity {
 	
 	private void getPrevChar(){
 		mPrevDetail = db.getAnotherRecord(mDetail.getId(), mDetail.getCategory(),false);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if(mediaPlayer!=null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 	
 	@Override

@@ -3,8 +3,10 @@ package com.ralsalor.handwrite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import com.ralsalor.handwrite.view.DrawView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandWriteActivityTest {
@@ -64,12 +68,18 @@ public class HandWriteActivityTest {
 	public void lastCharacterOfCategoryStopsAtItsEndAndGoesBack() {
 		DetailActivity detail = Screens.consonants();
 		Screens.tapCell(detail, CONSONANTS.length - 1);
-		HandWriteActivity last = Screens.next(detail, HandWriteActivity.class);
+		ActivityController<HandWriteActivity> lastScreen = Screens.started(detail, HandWriteActivity.class);
+		HandWriteActivity last = lastScreen.get();
 		// The next row by id belongs to another category, so next is disabled.
 		assertFalse(last.findViewById(R.id.btnNext).isEnabled());
 
 		last.findViewById(R.id.btnPrev).performClick();
 		HandWriteActivity previous = Screens.next(last, HandWriteActivity.class);
 		assertEquals("ค", ((TextView) previous.findViewById(R.id.txtChar)).getText().toString());
+
+		// The screen that was left frees its player once it is destroyed.
+		MediaPlayer player = last.mediaPlayer;
+		lastScreen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 }
