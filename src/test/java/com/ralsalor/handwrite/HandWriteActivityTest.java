@@ -17,7 +17,9 @@ import com.ralsalor.handwrite.view.DrawView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +83,16 @@ public class HandWriteActivityTest {
 		MediaPlayer player = last.mediaPlayer;
 		lastScreen.pause().stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	@Test
+	public void fixedLineStartsAtItsOwnPointOnEveryDrawAfterAStroke() {
+		DrawView view = new DrawView(RuntimeEnvironment.getApplication(), true);
+		Screens.trace(view);
+		Screens.drawn(view);
+		ShadowCanvas.LinePaintHistoryEvent fixedLine = Screens.drawn(view).getDrawnLine(0);
+		assertEquals(10f, fixedLine.startX, 0f);
+		assertEquals(10f, fixedLine.startY, 0f);
+		assertEquals(150f, fixedLine.stopX, 0f);
 	}
 }

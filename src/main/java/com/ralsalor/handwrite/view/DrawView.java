@@ -25,6 +25,8 @@ public class DrawView extends View implements View.OnTouchListener {
 
 	float prevX = 0;
 	float prevY = 0;
+	float startX = 0;
+	float startY = 0;
 	
 	public DrawView(Context context) {
 		super(context);
@@ -32,8 +34,8 @@ public class DrawView extends View implements View.OnTouchListener {
 	}
 
 	/**
-	 * With initial=true, one fixed point at (150,10) is added and prev is set to (10,10), so the
-	 * first draw shows a line from (10,10) to (150,10).
+	 * With initial=true, one fixed point at (150,10) is added and the start is set to (10,10), so
+	 * every draw shows a line from (10,10) to (150,10).
 	 */
 	public DrawView(Context context, boolean initial) {
 		super(context);
@@ -42,8 +44,8 @@ public class DrawView extends View implements View.OnTouchListener {
 		if (initial) {
 			Point initialPoint = new Point();
 			
-			this.prevX = 10;
-			this.prevY = 10;
+			this.startX = 10;
+			this.startY = 10;
 
 			initialPoint.xSrc = 150;
 			initialPoint.ySrc = 10;
@@ -84,11 +86,14 @@ public class DrawView extends View implements View.OnTouchListener {
 	}
 
 	/**
-	 * An initial point moves prev and draws a zero-length line. A plain point draws from prev and
-	 * advances it. A finish point draws nothing. A fixed point draws but leaves prev unchanged.
+	 * Each draw starts prev at the start point. An initial point moves prev and draws a zero-length
+	 * line. A plain point draws from prev and advances it. A finish point draws nothing. A fixed
+	 * point draws but leaves prev unchanged.
 	 */
 	@Override
 	public void onDraw(Canvas canvas) {	
+		prevX = startX;
+		prevY = startY;
 		for (Point point : points) {
 			if (point.initial) {
 				prevX = point.xSrc;
