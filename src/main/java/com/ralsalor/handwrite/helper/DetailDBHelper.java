@@ -124,6 +124,7 @@ public class DetailDBHelper extends DataBaseHelper {
 					cursor.getString(index_clip), 
 					cursor.getInt(index_category));
 		}
+		cursor.close();
 
 		return detail;
 	}
