@@ -35,7 +35,7 @@ public class HandWriteActivity extends Activity {
 	private Detail mNextDetail;
 	private Detail mPrevDetail;
 	private DetailDBHelper db;
-	private int currtentColor;
+	private int currentColor;
 	private int currentCharColor;
 	private int currentFontSize;
 	private int currentSize;
@@ -152,7 +152,7 @@ public class HandWriteActivity extends Activity {
 		
 		
 		Paint paint = new Paint();
-		paint.setColor(currtentColor);
+		paint.setColor(currentColor);
 		paint.setStrokeWidth(currentSize);
 		paint.setAntiAlias(true);
 		drawView.changePaint(paint);
@@ -244,7 +244,7 @@ public class HandWriteActivity extends Activity {
 
 	private void LoadPreferences(){
 		 currentCharColor = appPrefs.getCurrentCharColor();
-		 currtentColor = appPrefs.getCurrtentColor();
+		 currentColor = appPrefs.getCurrentColor();
 		 currentFontSize = appPrefs.getCurrentFontSize();
 		 currentSize = appPrefs.getCurrentSize();
 	}

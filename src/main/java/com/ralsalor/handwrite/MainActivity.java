@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MainActivity extends Activity {
 	public static final int MENU_SETTING  = 1000;
-	public static final int MENU_RECOMMED  = 1001;
+	public static final int MENU_RECOMMEND  = 1001;
 
 	private MainView mainView;
 	private List<Category> mCategories;

@@ -37,7 +37,7 @@ public class SettingActivity extends Activity {
 	private Button btnChangeColorChar;
 	protected SettingPreference appPrefs;
 	private int currentFontSize;
-	private int currtentColor;
+	private int currentColor;
 	private int currentSize;
 	private int currentCharColor;
 	
@@ -52,7 +52,7 @@ public class SettingActivity extends Activity {
 			int colorDefault=Color.WHITE;
 			
 			if(v==btnChangeColor){
-				colorDefault = currtentColor;
+				colorDefault = currentColor;
 			}
 			else if(v==btnChangeColorChar){
 				colorDefault = currentCharColor;
@@ -69,8 +69,8 @@ public class SettingActivity extends Activity {
 		        	// v is final so the callback still knows which button opened the dialog.
 		        	// Cancelling leaves the stored colour unchanged.
 		        	if(v==btnChangeColor){
-		        		currtentColor = color;
-		        		appPrefs.SavePreferences("currentLineColor", currtentColor);
+		        		currentColor = color;
+		        		appPrefs.SavePreferences("currentLineColor", currentColor);
 		        		regeneratePaintLine();
 		        	}
 		        	else if(v==btnChangeColorChar){
@@ -128,7 +128,7 @@ public class SettingActivity extends Activity {
 		// All four values must be read before regeneratePaintLine and regenerateTextSample run.
 		appPrefs = new SettingPreference(getApplicationContext());
 		currentFontSize = appPrefs.getCurrentFontSize();
-		currtentColor = appPrefs.getCurrtentColor();
+		currentColor = appPrefs.getCurrentColor();
 		currentSize = appPrefs.getCurrentSize();
 		currentCharColor = appPrefs.getCurrentCharColor();
 		
@@ -184,11 +184,11 @@ public class SettingActivity extends Activity {
 	 * paintLine is a single Paint changed in place and handed to drawView again after each change.
 	 */
 	private void regeneratePaintLine(){
-		paintLine.setColor(currtentColor);
+		paintLine.setColor(currentColor);
 		paintLine.setStrokeWidth(currentSize);
 		paintLine.setAntiAlias(true);
 		drawView.changePaint(paintLine);
-		pencilColor.setBackgroundColor(currtentColor);
+		pencilColor.setBackgroundColor(currentColor);
 		seekBarLineThickness.setProgress(currentSize);
 	}
 	

@@ -16,7 +16,7 @@ public class SettingPreference {
 	public static final String KEY_CURRENT_LINE_SIZE = "currentLineSize";
 	
 	private int currentCharColor;
-	private int currtentColor;
+	private int currentColor;
 	private int currentSize;
 	private int currentFontSize;
 	
@@ -58,7 +58,7 @@ public class SettingPreference {
 	private void LoadPreferences() {
 		SharedPreferences sharedPreferences = mContext.getSharedPreferences("com.ralsalor.handwrite", 0);
 		currentCharColor = sharedPreferences.getInt(KEY_CURRENT_FONT_COLOR, 0xffaaaaaa);
-		currtentColor = sharedPreferences.getInt(KEY_CURRENT_LINE_COLOR, 0xff000000);
+		currentColor = sharedPreferences.getInt(KEY_CURRENT_LINE_COLOR, 0xff000000);
 		currentFontSize = sharedPreferences.getInt(KEY_CURRENT_FONT_SIZE, 300);
 		currentSize = sharedPreferences.getInt(KEY_CURRENT_LINE_SIZE, 12);
 	}
@@ -66,8 +66,8 @@ public class SettingPreference {
 	/**
 	 * Line colour, stored under KEY_CURRENT_LINE_COLOR.
 	 */
-	public int getCurrtentColor() {
-		return currtentColor;
+	public int getCurrentColor() {
+		return currentColor;
 	}
 
 	public int getCurrentSize() {
