@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class DetailListView extends LinearLayout {
 	
-	private static final String LOG_TAG = "DREAMLISTVIEW";
+	private static final String LOG_TAG = "DetailListView";
 	
 	protected View customView;
 	protected LayoutInflater mInflater;

@@ -68,7 +68,7 @@ public class MainView extends LinearLayout {
 	 */
 	public void render(List<Category> categories) {
 		mCategories = categories;		
-		gridView.setAdapter(new DreamAdapter(mContext));
+		gridView.setAdapter(new CategoryAdapter(mContext));
 		gridView.setOnItemClickListener(_selectedCategory);
 	}
 	
@@ -110,11 +110,11 @@ public class MainView extends LinearLayout {
 	 * Serves the cells from mCategories. getItemId returns the category _id, which the click
 	 * listener relies on for routing.
 	 */
-	private class DreamAdapter extends BaseAdapter {
+	private class CategoryAdapter extends BaseAdapter {
 		private LayoutInflater mInflater;
 		private Context mContext;
 
-		public DreamAdapter(Context context) {
+		public CategoryAdapter(Context context) {
 			mContext = context;
 			mInflater = LayoutInflater.from(context);
 		}
