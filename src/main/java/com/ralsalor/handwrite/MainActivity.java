@@ -44,9 +44,9 @@ public class MainActivity extends Activity {
 		db.openDataBase();
 		
 		mCategories =db.getAll();
-		// Id 1000 equals MENU_SETTING. It is appended after the database rows, so it always shows
-		// last. getAll() must return a list that accepts add.
-		Category category = new Category(1000, getString(R.string.setting),"setting.png");
+		// The settings entry is appended after the database rows, so it always shows last.
+		// getAll() must return a list that accepts add.
+		Category category = new Category(MENU_SETTING, getString(R.string.setting),"setting.png");
 		mCategories.add(category);
 		db.close();
 	}

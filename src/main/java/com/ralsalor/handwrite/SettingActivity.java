@@ -70,12 +70,12 @@ public class SettingActivity extends Activity {
 		        	// Cancelling leaves the stored colour unchanged.
 		        	if(v==btnChangeColor){
 		        		currentColor = color;
-		        		appPrefs.SavePreferences("currentLineColor", currentColor);
+		        		appPrefs.SavePreferences(SettingPreference.KEY_CURRENT_LINE_COLOR, currentColor);
 		        		regeneratePaintLine();
 		        	}
 		        	else if(v==btnChangeColorChar){
 		        		currentCharColor = color;
-		        		appPrefs.SavePreferences("currentFontColor", currentCharColor);
+		        		appPrefs.SavePreferences(SettingPreference.KEY_CURRENT_FONT_COLOR, currentCharColor);
 		        		regenerateTextSample();
 		        	}
 		                 
@@ -109,12 +109,12 @@ public class SettingActivity extends Activity {
 				// Progress 0 is stored as is, giving a text size of 0. For the line, a stroke
 				// width of 0 draws a hairline.
 				currentFontSize = progress;
-				appPrefs.SavePreferences("currentFontSize", currentFontSize);
+				appPrefs.SavePreferences(SettingPreference.KEY_CURRENT_FONT_SIZE, currentFontSize);
 				regenerateTextSample();
 			}
 			else if(sBar==seekBarLineThickness){
 				currentSize = progress;
-				appPrefs.SavePreferences("currentLineSize", currentSize);
+				appPrefs.SavePreferences(SettingPreference.KEY_CURRENT_LINE_SIZE, currentSize);
 				regeneratePaintLine();
 			}
 		}

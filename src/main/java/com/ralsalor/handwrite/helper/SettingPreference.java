@@ -2,6 +2,7 @@ package com.ralsalor.handwrite.helper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * Wraps the app's SharedPreferences file for drawing colours and sizes. Values are read once, in
@@ -34,7 +35,7 @@ public class SettingPreference {
 	 * new instance is needed to see the saved value.
 	 */
 	public void SavePreferences(String key, String value) {
-		SharedPreferences sharedPreferences = mContext.getSharedPreferences("com.ralsalor.handwrite", 0);
+		SharedPreferences sharedPreferences = mContext.getSharedPreferences(APP_SHARED_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString(key, value);
 	    editor.commit();
@@ -45,7 +46,7 @@ public class SettingPreference {
 	 * getInt.
 	 */
 	public void SavePreferences(String key, int value) {
-		SharedPreferences sharedPreferences = mContext.getSharedPreferences("com.ralsalor.handwrite", 0);
+		SharedPreferences sharedPreferences = mContext.getSharedPreferences(APP_SHARED_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt(key, value);
 	    editor.commit();
@@ -56,9 +57,9 @@ public class SettingPreference {
 	 * getInt throws ClassCastException if it was stored as a string.
 	 */
 	private void LoadPreferences() {
-		SharedPreferences sharedPreferences = mContext.getSharedPreferences("com.ralsalor.handwrite", 0);
+		SharedPreferences sharedPreferences = mContext.getSharedPreferences(APP_SHARED_PREFS, Context.MODE_PRIVATE);
 		currentCharColor = sharedPreferences.getInt(KEY_CURRENT_FONT_COLOR, 0xffaaaaaa);
-		currentColor = sharedPreferences.getInt(KEY_CURRENT_LINE_COLOR, 0xff000000);
+		currentColor = sharedPreferences.getInt(KEY_CURRENT_LINE_COLOR, Color.BLACK);
 		currentFontSize = sharedPreferences.getInt(KEY_CURRENT_FONT_SIZE, 300);
 		currentSize = sharedPreferences.getInt(KEY_CURRENT_LINE_SIZE, 12);
 	}

@@ -44,7 +44,7 @@ public class AboutUsView extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				Intent viewIntent = new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("https://social.example/appmaker"));
 				mContext.startActivity(viewIntent);
 			}

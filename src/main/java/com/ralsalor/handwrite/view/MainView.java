@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.ralsalor.handwrite.AboutUsActivity;
 import com.ralsalor.handwrite.DetailActivity;
+import com.ralsalor.handwrite.MainActivity;
 import com.ralsalor.handwrite.R;
 import com.ralsalor.handwrite.SettingActivity;
 import com.ralsalor.handwrite.model.Category;
@@ -78,12 +79,12 @@ public class MainView extends LinearLayout {
 					AdapterView<?> parent, View convertView, int position, long id) {
 			
 			// Config
-			if ((int) id == 1000) {
+			if (id == MainActivity.MENU_SETTING) {
 				Intent intentSetting = new Intent(mContext, SettingActivity.class);
 				mContext.startActivity(intentSetting);
 			} 
 			// AboutUs
-			else if ((int) id == 1001) {
+			else if (id == 1001) {
 				Intent intentAboutUs = new Intent(mContext, AboutUsActivity.class);
 				mContext.startActivity(intentAboutUs);
 			} 
