@@ -29,7 +29,7 @@ public class DetailActivity extends Activity {
 		_initObject();
 		_render();
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		adView.loadAd(adRequest);
@@ -45,7 +45,7 @@ public class DetailActivity extends Activity {
 	 * for the one query and closed before _render uses mDetails.
 	 */
 	private void _initObject(){
-		detailListView = (DetailListView) findViewById(R.id.detailView);
+		detailListView = findViewById(R.id.detailView);
 		
 		Bundle bundle = getIntent().getExtras();
 		

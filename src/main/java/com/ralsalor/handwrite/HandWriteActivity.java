@@ -127,24 +127,24 @@ public class HandWriteActivity extends Activity {
 		appPrefs = new SettingPreference(getApplicationContext());
 		LoadPreferences();
 		
-		LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
-		btnEraser = (ImageButton) findViewById(R.id.btnEraser);
+		LinearLayout layout = findViewById(R.id.layout);
+		btnEraser = findViewById(R.id.btnEraser);
 		btnEraser.setOnClickListener(_eraser);
 		
-		btnNext = (ImageButton) findViewById(R.id.btnNext);
+		btnNext = findViewById(R.id.btnNext);
 		btnNext.setOnClickListener(_next);
 		
-		btnPrev = (ImageButton) findViewById(R.id.btnPrev);
+		btnPrev = findViewById(R.id.btnPrev);
 		btnPrev.setOnClickListener(_prev);
 		
-		btnSound = (ImageButton) findViewById(R.id.btnSound);
+		btnSound = findViewById(R.id.btnSound);
 		btnSound.setOnClickListener(_sound);
 		
-		txtChar = (TextView) findViewById(R.id.txtChar);
+		txtChar = findViewById(R.id.txtChar);
 		txtChar.setTextColor(currentCharColor);
 		txtChar.setTextSize(currentFontSize);
 		
-		txtTitle = (TextView) findViewById(R.id.txtTitle);
+		txtTitle = findViewById(R.id.txtTitle);
 		
 		drawView = new DrawView(this);
 		layout.addView(drawView);

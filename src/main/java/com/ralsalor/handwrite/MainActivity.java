@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 		_render();
 		
 		// The ad request is built after the list is rendered.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		adView.loadAd(adRequest);
@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 	}
 	
 	private void _initObject(){
-		mainView = (MainView) findViewById(R.id.mainView);
+		mainView = findViewById(R.id.mainView);
 		
 		CategoryDBHelper db = new CategoryDBHelper(this);
 		db.openDataBase();

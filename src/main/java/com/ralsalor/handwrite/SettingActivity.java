@@ -132,26 +132,26 @@ public class SettingActivity extends Activity {
 		currentSize = appPrefs.getCurrentSize();
 		currentCharColor = appPrefs.getCurrentCharColor();
 		
-		txtView = (TextView) findViewById(R.id.txtView);
+		txtView = findViewById(R.id.txtView);
 		txtView.setText("ก");
 		
-		seekBar = (SeekBar) findViewById(R.id.seekBar);
+		seekBar = findViewById(R.id.seekBar);
 		seekBar.setOnSeekBarChangeListener(_seekbarListener);
 		
-		seekBarLineThickness = (SeekBar) findViewById(R.id.seekBarLineThickness);
+		seekBarLineThickness = findViewById(R.id.seekBarLineThickness);
 		seekBarLineThickness.setOnSeekBarChangeListener(_seekbarListener);
 		
 		pencilColor = findViewById(R.id.pencilColor);
 		
 		charColor = findViewById(R.id.charColor);
 		
-		btnChangeColor = (Button) findViewById(R.id.btnChangeColor);
+		btnChangeColor = findViewById(R.id.btnChangeColor);
 		btnChangeColor.setOnClickListener(_changeColor);
 		
-		btnChangeColorChar =(Button) findViewById(R.id.btnChangeColorChar);
+		btnChangeColorChar =findViewById(R.id.btnChangeColorChar);
 		btnChangeColorChar.setOnClickListener(_changeColor);
 		
-		layoutDraw = (LinearLayout) findViewById(R.id.layoutDraw);
+		layoutDraw = findViewById(R.id.layoutDraw);
 		drawView = new DrawView(this,true);
 		layoutDraw.addView(drawView);
 		drawView.requestFocus();
@@ -161,7 +161,7 @@ public class SettingActivity extends Activity {
 		regeneratePaintLine();
 		regenerateTextSample();
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		adView.loadAd(adRequest);

@@ -28,7 +28,7 @@ public class AboutUsView extends LinearLayout {
 		mInflater = LayoutInflater.from(context);
 		// Inflating with this as the root attaches the layout, so customView is this view itself.
 		customView = mInflater.inflate(R.layout.view_aboutus, this);
-		layout = (LinearLayout)customView.findViewById(R.id.root_layout);
+		layout = customView.findViewById(R.id.root_layout);
 		
 		this.mContext = context;
 		
@@ -36,7 +36,7 @@ public class AboutUsView extends LinearLayout {
 	}
 	
 	private void _initObject() {
-		imgFacebook = (ImageView) layout.findViewById(R.id.imgFacebook);
+		imgFacebook = layout.findViewById(R.id.imgFacebook);
 
 		// Tapping the image opens an external link through ACTION_VIEW, started from the context
 		// the view was created with.

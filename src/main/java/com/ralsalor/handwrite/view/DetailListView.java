@@ -43,7 +43,7 @@ public class DetailListView extends LinearLayout {
 		
 		mInflater = LayoutInflater.from(context);
 		customView = mInflater.inflate(R.layout.view_detaillist, this);
-		layout = (LinearLayout)customView.findViewById(R.id.root_layout);
+		layout = customView.findViewById(R.id.root_layout);
 		
 		this.mContext = context;
 		
@@ -51,7 +51,7 @@ public class DetailListView extends LinearLayout {
 	}
 	
 	private void _initObject() {
-		gridView = (GridView) layout.findViewById(R.id.gridView);
+		gridView = layout.findViewById(R.id.gridView);
 	}
 				
 	/**
@@ -126,7 +126,7 @@ public class DetailListView extends LinearLayout {
 			if (row == null) {
 				row = mInflater.inflate(R.layout.row_grid_detail, null);
 				viewHolder = new ViewHolder();
-				viewHolder.txtName = (TextView) row.findViewById(R.id.txtName);
+				viewHolder.txtName = row.findViewById(R.id.txtName);
 			} else {
 				viewHolder = (ViewHolder) row.getTag();
 			}

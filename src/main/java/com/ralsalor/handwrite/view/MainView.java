@@ -52,7 +52,7 @@ public class MainView extends LinearLayout {
 		
 		mInflater = LayoutInflater.from(context);
 		customView = mInflater.inflate(R.layout.view_main, this);
-		layout = (LinearLayout)customView.findViewById(R.id.root_layout);
+		layout = customView.findViewById(R.id.root_layout);
 		
 		this.mContext = context;
 		
@@ -60,7 +60,7 @@ public class MainView extends LinearLayout {
 	}
 	
 	private void _initObject() {
-		gridView = (GridView) layout.findViewById(R.id.gridView);
+		gridView = layout.findViewById(R.id.gridView);
 	}
 				
 	/**
@@ -143,8 +143,8 @@ public class MainView extends LinearLayout {
 			if (row == null) {
 				row = mInflater.inflate(R.layout.row_grid_category, null);
 				viewHolder = new ViewHolder();
-				viewHolder.imgCategory = (ImageView) row.findViewById(R.id.imgCategory);
-				viewHolder.txtName = (TextView) row.findViewById(R.id.txtName);
+				viewHolder.imgCategory = row.findViewById(R.id.imgCategory);
+				viewHolder.txtName = row.findViewById(R.id.txtName);
 			} else {
 				viewHolder = (ViewHolder) row.getTag();
 			}
