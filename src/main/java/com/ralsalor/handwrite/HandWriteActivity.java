@@ -173,7 +173,7 @@ public class HandWriteActivity extends Activity {
 		txtChar.setTypeface(typeFace);
 		
 		txtChar.setText(mDetail.getName());
-		txtTitle.setText(new StringBuilder(String.valueOf(mDetail.getName())).append(" (").append(mDetail.getDesc()).append(") ").toString());
+		txtTitle.setText(mDetail.getName() + " (" + mDetail.getDesc() + ") ");
 		
 		db = new DetailDBHelper(this);
 		db.openDataBase();
